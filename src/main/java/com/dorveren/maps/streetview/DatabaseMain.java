@@ -19,7 +19,7 @@ public class DatabaseMain extends SQLiteOpenHelper {
 
 	private static final String DATABASE_NAME = "streetview" + "qqqq";
 	/**
-	 * Raising this runs onUpgrade, which drops and recreates all three tables and loses every row,
+	 * Raising this runs onUpgrade, which drops and recreates all four tables and loses every row,
 	 * favourites included.
 	 */
 	private static final int DATABASE_VERSION = 2;
@@ -29,6 +29,8 @@ public class DatabaseMain extends SQLiteOpenHelper {
 	 */
 	static final String DATABASE_CREATE_TABLE_STREETVIEW =
             "create table streetview (_id integer, show integer);";
+	static final String DATABASE_CREATE_TABLE_PLACESJSON =
+            "create table placesjson (_id integer primary key autoincrement, place_json text);";
 	static final String DATABASE_CREATE_TABLE_FAVOURITES =
             "create table favourites (_id integer primary key autoincrement, lat text, lng text, heading text, pitch text, zoom text,"
 					+ " name text, address text);";
@@ -50,6 +52,7 @@ public class DatabaseMain extends SQLiteOpenHelper {
 		db.execSQL(DATABASE_CREATE_TABLE_STREETVIEW);
 		db.execSQL(DATABASE_CREATE_TABLE_PLACES);
 		db.execSQL(DATABASE_CREATE_TABLE_FAVOURITES);
+		db.execSQL(DATABASE_CREATE_TABLE_PLACESJSON);
 	}
 
 	@Override
@@ -61,6 +64,7 @@ public class DatabaseMain extends SQLiteOpenHelper {
 		db.execSQL("DROP TABLE IF EXISTS streetview");
 		db.execSQL("DROP TABLE IF EXISTS places");
 		db.execSQL("DROP TABLE IF EXISTS favourites");
+		db.execSQL("DROP TABLE IF EXISTS placesjson");
 
 		// Rebuilds empty tables with the current schema.
 		onCreate(db);

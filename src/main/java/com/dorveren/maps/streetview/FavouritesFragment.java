@@ -52,7 +52,7 @@ public class FavouritesFragment extends Fragment {
 				MyMapViewFragment.mfLng = c.getString(c.getColumnIndexOrThrow("lng"));
 				MyMapViewFragment.mfHeading = c.getString(c.getColumnIndexOrThrow("heading"));
 				MyMapViewFragment.mfPitch = c.getString(c.getColumnIndexOrThrow("pitch"));
-				MyMapViewFragment.mZoom = c.getString(c.getColumnIndexOrThrow("zoom"));
+				MyMapViewFragment.mfZoom = c.getString(c.getColumnIndexOrThrow("zoom"));
 
 				// Getting rid of the backframent to only show map after clicking the row
 				FragmentManager fm = getActivity().getFragmentManager();

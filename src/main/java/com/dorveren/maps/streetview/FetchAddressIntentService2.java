@@ -10,6 +10,7 @@ import android.text.TextUtils;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 
@@ -27,7 +28,7 @@ public class FetchAddressIntentService2 extends IntentService {
 
     private void sendResults(int resultCode, ArrayList<String> returnList) {
         Bundle b = new Bundle();
-        b.putStringArrayList("com.dorveren.maps.streetview.RESULT_DATA_KEY", returnList);
+        b.putStringArrayList(Constants.RESULT_DATA_KEY, returnList);
         resultReceiver.send(resultCode, b);
     }
 
@@ -37,14 +38,14 @@ public class FetchAddressIntentService2 extends IntentService {
         List<Address> all = null;
         ArrayList<String> returnList = null;
 
-        this.resultReceiver = intent.getParcelableExtra("com.dorveren.maps.streetview.RECEIVER");
+        this.resultReceiver = intent.getParcelableExtra(Constants.RECEIVER);
 
         // Check if receiver was properly registered.
         if (resultReceiver == null) {
             return;
         }
 
-        String locationData = intent.getStringExtra("com.dorveren.maps.streetview.LOCATION_DATA_EXTRA2");
+        String locationData = intent.getStringExtra(Constants.LOCATION_DATA_EXTRA);
 
         String errorMessage = "";
 
@@ -66,6 +67,7 @@ public class FetchAddressIntentService2 extends IntentService {
             if (errorMessage.isEmpty()) {
                 errorMessage = getString(R.string.no_address_found);
             }
+            sendResults(Constants.FAILURE_RESULT, new ArrayList<>(Arrays.asList(errorMessage)));
         } else {
             // Addresses successfully retrieved
             returnList = new ArrayList<>();

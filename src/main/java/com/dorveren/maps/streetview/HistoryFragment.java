@@ -106,26 +106,27 @@ public class HistoryFragment extends Fragment {
 			
 				Cursor c = pDb.fetchRow(_id);
 				
-		          c.getString(c.getColumnIndexOrThrow(pDb.NAME));
-		          c.getString(c.getColumnIndexOrThrow(pDb.ADDRESS));
-		          c.getString(c.getColumnIndexOrThrow(pDb.GEOMETRY));
-		          c.getString(c.getColumnIndexOrThrow(pDb.VIEWPORT));
-		          c.getString(c.getColumnIndexOrThrow(pDb.SWLAT));
-		          c.getString(c.getColumnIndexOrThrow(pDb.SWLNG));
-		          c.getString(c.getColumnIndexOrThrow(pDb.NELAT));
-		          c.getString(c.getColumnIndexOrThrow(pDb.NELNG));
-		          c.getString(c.getColumnIndexOrThrow(pDb.LOCLAT));
-		          c.getString(c.getColumnIndexOrThrow(pDb.LOCLNG));
-		          c.getString(c.getColumnIndexOrThrow(pDb.LATCENTER));
-		          c.getString(c.getColumnIndexOrThrow(pDb.LNGCENTER));
-		          c.getString(c.getColumnIndexOrThrow(pDb.ZOOM));
-		          c.getString(c.getColumnIndexOrThrow(pDb.ICON_URL));
+		          MyMapViewFragment.mName = c.getString(c.getColumnIndexOrThrow(pDb.NAME));
+		          MyMapViewFragment.mAddress = c.getString(c.getColumnIndexOrThrow(pDb.ADDRESS));
+		          MyMapViewFragment.mGeometry = c.getString(c.getColumnIndexOrThrow(pDb.GEOMETRY));
+		          MyMapViewFragment.mViewport = c.getString(c.getColumnIndexOrThrow(pDb.VIEWPORT));
+		          MyMapViewFragment.mSw_lat = c.getString(c.getColumnIndexOrThrow(pDb.SWLAT));
+		          MyMapViewFragment.mSw_lng = c.getString(c.getColumnIndexOrThrow(pDb.SWLNG));
+		          MyMapViewFragment.mNe_lat = c.getString(c.getColumnIndexOrThrow(pDb.NELAT));
+		          MyMapViewFragment.mNe_lng = c.getString(c.getColumnIndexOrThrow(pDb.NELNG));
+		          MyMapViewFragment.mLoc_lat = c.getString(c.getColumnIndexOrThrow(pDb.LOCLAT));
+		          MyMapViewFragment.mLoc_lng = c.getString(c.getColumnIndexOrThrow(pDb.LOCLNG));
+		          MyMapViewFragment.mLat_center = c.getString(c.getColumnIndexOrThrow(pDb.LATCENTER));
+		          MyMapViewFragment.mLng_center = c.getString(c.getColumnIndexOrThrow(pDb.LNGCENTER));
+		          MyMapViewFragment.mZoom = c.getString(c.getColumnIndexOrThrow(pDb.ZOOM));
+		          MyMapViewFragment.mIcon_url = c.getString(c.getColumnIndexOrThrow(pDb.ICON_URL));
 
 				FragmentManager fm = getActivity().getFragmentManager();
 				for(int i=0; i<fm.getBackStackEntryCount(); ++i) {
 					fm.popBackStack();
 				}
-				
+				// tells the map to show the chosen place once the page has loaded
+				MyMapViewFragment.mHistory = true;
 			}		
 		});
 		

@@ -17,6 +17,8 @@ import android.webkit.WebViewClient;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
+import org.json.JSONObject;
+
 /**
  * Hosts the map page in a WebView. The static fields are shared with the dialogs,
  * FavouritesFragment and the JavaScript bridge.
@@ -76,6 +78,12 @@ public class MyMapViewFragment extends Fragment {
                 if (mFavourites) {
                     // allows you to open favourites location with StreetView clicking on item in the list
                     wv.loadUrl("javascript:openStreetView(" + mfLat + ", " + mfLng + ", " + mfHeading + ", " + mfPitch + ", " + mfZoom + ")");
+                }
+                // HistoryFragment sets this on a row click: the page shows that place again
+                if (mHistory) {
+                    wv.loadUrl("javascript:showPlace(" + JSONObject.quote(mLoc_lat) + ", " + JSONObject.quote(mLoc_lng) + ", "
+                            + JSONObject.quote(mSw_lat) + ", " + JSONObject.quote(mSw_lng) + ", " + JSONObject.quote(mNe_lat) + ", "
+                            + JSONObject.quote(mNe_lng) + ", " + JSONObject.quote(mZoom) + ", " + JSONObject.quote(mName) + ")");
                 }
             }
         });
