@@ -30,8 +30,8 @@ public abstract class AppTest {
         return activity;
     }
 
+    /** Runs what the main looper holds, then the loaders that it started, then their results. */
     void idle() {
-        background.runAll();
         shadowOf(Looper.getMainLooper()).idle();
         background.runAll();
         shadowOf(Looper.getMainLooper()).idle();

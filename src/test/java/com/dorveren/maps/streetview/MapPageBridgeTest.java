@@ -58,9 +58,10 @@ public class MapPageBridgeTest extends AppTest {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.note_body)).setText("Joe's bar");
         String date = ((TextView) dialog.findViewById(R.id.note_header)).getText().toString();
+        String save = "javascript:addFavourites('Joe\\'s bar', '" + date + "')";
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle();
-        assertEquals("javascript:addFavourites('Joe\\'s bar', '" + date + "')", shadowOf(MyMapViewFragment.wv).getLastLoadedUrl());
+        assertEquals(save, shadowOf(MyMapViewFragment.wv).getLastLoadedUrl());
 
         page().addDatabase("51.5", "-0.12", "90", "5", "1", "Joe's bar", date);
         Cursor favourites = new FavouritesDB(activity).open().fetchAll();
@@ -70,6 +71,6 @@ public class MapPageBridgeTest extends AppTest {
         click(activity, R.id.d_add_favourites);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         idle();
-        assertEquals("javascript:addFavourites('Joe\\'s bar', '" + date + "')", shadowOf(MyMapViewFragment.wv).getLastLoadedUrl());
+        assertEquals(save, shadowOf(MyMapViewFragment.wv).getLastLoadedUrl());
     }
 }
