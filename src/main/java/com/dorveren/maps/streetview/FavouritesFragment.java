@@ -32,6 +32,7 @@ public class FavouritesFragment extends Fragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		mActivity = getActivity();
+		if (fDb != null) fDb.close();
 		fDb = new FavouritesDB(getActivity());
 		fDb.open();
 		// Runs before the list is built, so the list only shows rows left after the trim.
@@ -53,6 +54,7 @@ public class FavouritesFragment extends Fragment {
 				MyMapViewFragment.mfHeading = c.getString(c.getColumnIndexOrThrow("heading"));
 				MyMapViewFragment.mfPitch = c.getString(c.getColumnIndexOrThrow("pitch"));
 				MyMapViewFragment.mfZoom = c.getString(c.getColumnIndexOrThrow("zoom"));
+				c.close();
 
 				// Getting rid of the backframent to only show map after clicking the row
 				FragmentManager fm = getActivity().getFragmentManager();

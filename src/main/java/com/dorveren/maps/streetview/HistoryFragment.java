@@ -42,6 +42,7 @@ public class HistoryFragment extends Fragment {
        mActivity=getActivity();
 
 
+		if (pDb != null) pDb.close();
 		pDb = new PlacesDB(getActivity());
 		pDb.open();
         // Trims the table to its 15 newest rows each time the view is created, before the list
@@ -92,7 +93,7 @@ public class HistoryFragment extends Fragment {
         adView.loadAd(adRequest);
 
 
-		pDb.fetchAll();
+		pDb.fetchAll().close();
 		
 		
 		mLv.setOnItemClickListener(new AdapterView.OnItemClickListener(){
@@ -120,6 +121,7 @@ public class HistoryFragment extends Fragment {
 		          MyMapViewFragment.mLng_center = c.getString(c.getColumnIndexOrThrow(pDb.LNGCENTER));
 		          MyMapViewFragment.mZoom = c.getString(c.getColumnIndexOrThrow(pDb.ZOOM));
 		          MyMapViewFragment.mIcon_url = c.getString(c.getColumnIndexOrThrow(pDb.ICON_URL));
+		          c.close();
 
 				FragmentManager fm = getActivity().getFragmentManager();
 				for(int i=0; i<fm.getBackStackEntryCount(); ++i) {

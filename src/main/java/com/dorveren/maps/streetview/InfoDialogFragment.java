@@ -24,9 +24,11 @@ public class InfoDialogFragment extends DialogFragment {
         checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                // Only ticking changes checked, and it is read when OK is pressed.
+                // Follows the box's last state, and it is read when OK is pressed.
                 if (isChecked) {
                     checked = 1;
+                } else {
+                    checked = 0;
                 }
             }
         });

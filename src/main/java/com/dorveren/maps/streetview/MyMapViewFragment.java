@@ -112,7 +112,9 @@ public class MyMapViewFragment extends Fragment {
     public void onResume() {
         super.onResume();
         if (placesDb != null) {
-            // Reopens the database closed in onPause; the else branch covers a null placesDb.
+            // Closes the helper opened in onCreateView (the one closed in onPause stays closed),
+            // then reopens; the else branch covers a null placesDb.
+            placesDb.close();
             placesDb.open();
         } else {
             placesDb = new PlacesDB(getActivity());
@@ -128,6 +130,12 @@ public class MyMapViewFragment extends Fragment {
         // close the places database while paused, it is reopened in onResume
         if (placesDb != null)
             placesDb.close();
+    }
+
+    public void onDestroyView() {
+        super.onDestroyView();
+        // close the favourites database opened in onCreateView
+        fDb.close();
     }
 
     //~ WEB APP INTERFACE--------------------------------WEB APP INTERFACE--------------------------------WEB APP INTERFACE----------------------------------------------------------------------------------------------------------------------------------------------

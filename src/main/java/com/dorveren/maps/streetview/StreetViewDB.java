@@ -44,6 +44,7 @@ public class StreetViewDB {
 		Cursor mFCursor = mDb.query(DATABASE_TABLE, new String[] { ROW_ID, SHOW }, null, null, null, null, null);
 		if(mFCursor != null && mFCursor.getCount() <= 0) {
 		}
+		mFCursor.close();
 		Cursor mCursor = mDb.query(DATABASE_TABLE, new String[] { ROW_ID, SHOW }, null, null, null, null, null);
 		return mCursor;
 	}
