@@ -88,8 +88,8 @@ public class FetchAddressIntentService2 extends IntentService {
                 returnList.add(TextUtils.join(System.getProperty("line.separator"), addressPieces));
             }
 
-            // Result code 0 marks success; list order follows the Geocoder's match order.
-            sendResults(0, returnList);
+            // List order follows the Geocoder's match order.
+            sendResults(Constants.SUCCESS_RESULT, returnList);
         }
     }
 }

@@ -66,7 +66,7 @@ public class HistoryFragment extends Fragment {
 
         // API 21 and up gets the ripple background; older versions get a plain button background
         // plus a separate shadow view.
-        if (Build.VERSION.SDK_INT>=21){
+        if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.LOLLIPOP){
             back.setBackgroundResource(R.drawable.ripple_drawable);
         }else {
             back.setBackgroundResource(R.drawable.button_custom);
