@@ -69,8 +69,7 @@ public class AddFavouritesDialogFragment extends DialogFragment {
                 mbEdit.setText("");
             }
         });
-        AlertDialog al = builder.create();
-        return al;
+        return builder.create();
     }
 
     @Override

@@ -123,8 +123,7 @@ public class FavouritesFragment extends Fragment {
 				public Cursor loadInBackground() {
 					
 					// takes all rows from database
-					Cursor cursor = fDb.fetchAll();
-					return cursor;
+					return fDb.fetchAll();
 				}
 			};
 			return loader;

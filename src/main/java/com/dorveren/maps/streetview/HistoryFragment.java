@@ -59,7 +59,7 @@ public class HistoryFragment extends Fragment {
 
 
 
-        final View lin_shadow = (View) v.findViewById(R.id.bar_shadow);
+        final View lin_shadow = v.findViewById(R.id.bar_shadow);
 
         final LinearLayout back=(LinearLayout)v.findViewById(R.id.lin_back);
 

@@ -157,8 +157,7 @@ public class PlacesToGo {
 			// A fresh Random per call seeds itself, so successive calls are independent picks and
 			// may repeat a place.
 			Random rand = new Random();
-			LatLng ii = ll.get(rand.nextInt(33));
-			return ii;
+			return ll.get(rand.nextInt(33));
 	  }
 	  
 	  /**
@@ -167,8 +166,7 @@ public class PlacesToGo {
 	   */
 	  public LatLngandPlace picPlaceAndAddress() {
 			Random rand = new Random();
-			LatLngandPlace ii = mLlp.get(rand.nextInt(33));
-			return ii;
+			return mLlp.get(rand.nextInt(33));
 	  }
 
 }

@@ -35,18 +35,13 @@ public class StreetViewDB {
 	}
 
 	public Cursor fetchAll() {
-		Cursor mCursor;
-		mCursor = mDb.query(DATABASE_TABLE, new String[] { ROW_ID, SHOW }, null, null, null, null, null);
-		return mCursor;
+		return mDb.query(DATABASE_TABLE, new String[] { ROW_ID, SHOW }, null, null, null, null, null);
 	}
 	
 	public Cursor fetchAll1() {
 		Cursor mFCursor = mDb.query(DATABASE_TABLE, new String[] { ROW_ID, SHOW }, null, null, null, null, null);
-		if(mFCursor != null && mFCursor.getCount() <= 0) {
-		}
 		mFCursor.close();
-		Cursor mCursor = mDb.query(DATABASE_TABLE, new String[] { ROW_ID, SHOW }, null, null, null, null, null);
-		return mCursor;
+		return mDb.query(DATABASE_TABLE, new String[] { ROW_ID, SHOW }, null, null, null, null, null);
 	}
 
 	/**
