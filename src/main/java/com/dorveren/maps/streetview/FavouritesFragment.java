@@ -17,8 +17,8 @@ import android.widget.ListView;
 import android.widget.SimpleCursorAdapter;
 
 /**
- * Lists saved favourites. The static fields are shared with LoaderCur and reloadHistory(), which
- * can run without an instance.
+ * Lists saved favourites. The static fields are shared with LoaderCur and reloadFavourites(),
+ * which can run without an instance.
  */
 public class FavouritesFragment extends Fragment {
 	static Activity mActivity;
@@ -87,14 +87,14 @@ public class FavouritesFragment extends Fragment {
 		mLoaderManager.initLoader(0, null, new LoaderCur(mActivity, 0)); 
 		// initLoader reuses an existing loader's data, so restarting forces a fresh query on every
 		// resume.
-		reloadHistory();
+		reloadFavourites();
 	}
 
 	/**
 	 * Static so other screens can refresh the list; does nothing until onResume has set
 	 * mLoaderManager.
 	 */
-	public static void reloadHistory(){
+	public static void reloadFavourites(){
 		if(mLoaderManager !=null)
 			mLoaderManager.restartLoader(0, null, new LoaderCur(mActivity, 0));       
 	}

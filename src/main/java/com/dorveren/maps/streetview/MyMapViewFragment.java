@@ -94,8 +94,8 @@ public class MyMapViewFragment extends Fragment {
         boolean hasBeenShown = prefs.getBoolean(eulaKey, false);
         // The default false means the dialog shows until InfoDialogFragment stores true.
         if (!hasBeenShown) {
-            InfoDialogFragment InfoDialog = new InfoDialogFragment();
-            InfoDialog.show(getFragmentManager(), "noneProviderDialog");
+            InfoDialogFragment infoDialog = new InfoDialogFragment();
+            infoDialog.show(getFragmentManager(), "noneProviderDialog");
         }
 
 

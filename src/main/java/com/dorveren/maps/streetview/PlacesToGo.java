@@ -56,13 +56,13 @@ public class PlacesToGo {
 	 * only in the constructor.
 	 */
 	static class LatLngandPlace {
-		LatLng ll2;
+		LatLng location;
 		String panoId;
 		String address;
 		
 		public LatLngandPlace(LatLng loc, String panoid, String address) {
 			super();
-			this.ll2 = loc;
+			this.location = loc;
 			this.panoId = panoid;
 			this.address = address;
 		}
