@@ -93,7 +93,6 @@ public class HistoryFragment extends Fragment {
         adView.loadAd(adRequest);
 
 
-		pDb.fetchAll().close();
 		
 		
 		mLv.setOnItemClickListener(new AdapterView.OnItemClickListener(){

@@ -39,9 +39,7 @@ public class StreetViewDB {
 	}
 	
 	public Cursor fetchAll1() {
-		Cursor mFCursor = mDb.query(DATABASE_TABLE, new String[] { ROW_ID, SHOW }, null, null, null, null, null);
-		mFCursor.close();
-		return mDb.query(DATABASE_TABLE, new String[] { ROW_ID, SHOW }, null, null, null, null, null);
+		return fetchAll();
 	}
 
 	/**
